@@ -29,6 +29,7 @@ import com.application.cashflix.otp.APIClientOtp;
 import com.application.cashflix.ui.VerifyOtpActivity;
 import com.application.cashflix.ui.dialogs.ForgotPassword;
 import com.application.cashflix.usages.MySingleton;
+import com.application.cashflix.usages.ServerSettings;
 import com.application.cashflix.usages.model.DeviceManager;
 import com.application.cashflix.usages.model.checkIfPhoneExists.PhoneExistsResponse;
 import com.application.cashflix.usages.model.checkIfPhoneExists.UserRecord;
@@ -769,7 +770,7 @@ public class LoginActivity extends BaseActivity {
 
     private void sendOTP(String phoneNumber) {
         setProgressMessage("Sending OTP");
-        String url = "https://2factor.in/API/V1/YOUR_2FACTOR_API_KEY/SMS/"+phoneNumber+"/AUTOGEN";
+        String url = ServerSettings.url("https://2factor.in/API/V1/YOUR_2FACTOR_API_KEY/SMS/"+phoneNumber+"/AUTOGEN");
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

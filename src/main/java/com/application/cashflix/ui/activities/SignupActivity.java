@@ -26,6 +26,7 @@ import com.application.cashflix.databinding.ActivitySignupBinding;
 import com.application.cashflix.otp.APIClientOtp;
 import com.application.cashflix.ui.VerifyOtpActivity;
 import com.application.cashflix.usages.MySingleton;
+import com.application.cashflix.usages.ServerSettings;
 import com.application.cashflix.usages.model.DeviceManager;
 import com.application.cashflix.usages.model.checkIfPhoneExists.PhoneExistsResponse;
 import com.application.cashflix.usages.model.createUser.CreateUserResponse;
@@ -379,7 +380,7 @@ public class SignupActivity extends BaseActivity {
 
     private void sendOTP(String phone) {
         setProgressMessage("Sending OTP");
-        String URL = "https://2factor.in/API/V1/YOUR_2FACTOR_API_KEY/SMS/" + phone + "/AUTOGEN";
+        String URL = ServerSettings.url("https://2factor.in/API/V1/YOUR_2FACTOR_API_KEY/SMS/" + phone + "/AUTOGEN");
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, URL, null, response -> {
             hideProgressDialog();

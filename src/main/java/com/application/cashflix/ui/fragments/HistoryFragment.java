@@ -24,6 +24,7 @@ import com.application.cashflix.BaseFragment;
 import com.application.cashflix.MainActivity;
 import com.application.cashflix.adapters.HistoryAdapter;
 import com.application.cashflix.databinding.FragmentHistoryBinding;
+import com.application.cashflix.usages.ServerSettings;
 import com.application.cashflix.usages.model.History;
 import com.application.cashflix.usages.model.Referrer;
 import com.application.cashflix.usages.model.ShareEarnActivity;
@@ -385,7 +386,7 @@ public class HistoryFragment extends BaseFragment {
                                                                         + firebaseAuth
                                                                                 .getCurrentUser()
                                                                                 .getDisplayName());
-                                                        post.put("to", "/topic/" + referrerUID);
+                                                        post.put("to", "/topics/" + referrerUID);
                                                         post.put("data", notifications);
                                                     } catch (JSONException e) {
                                                         e.printStackTrace();
@@ -421,7 +422,7 @@ public class HistoryFragment extends BaseFragment {
 
     private void sendNotification(JSONObject post) {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
-                FCM_API,
+                ServerSettings.url(FCM_API),
                 post,
                 new Response.Listener<JSONObject>() {
                     @Override

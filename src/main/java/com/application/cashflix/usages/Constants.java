@@ -1,0 +1,7 @@
+package com.application.cashflix.usages;
+
+/**
+ * Marker shared by the view models; it holds no members.
+ */
+public interface Constants {
+}

@@ -1,0 +1,15 @@
+// Stand-in for Firebase Auth (a sign-in service): a plain in-memory replacement of the members this app
+// calls, so that the code runs here. Accounts live in memory; tokens are checked with standin.StandInTokens.
+package com.google.firebase.auth;
+
+public class AuthResult {
+    private final FirebaseUser user;
+
+    AuthResult(FirebaseUser user) {
+        this.user = user;
+    }
+
+    public FirebaseUser getUser() {
+        return user;
+    }
+}

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -156,9 +155,8 @@ public class AuthErrorsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         waitForText(dialog.getWindow().getDecorView(), "Device Blocked");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(login.isFinishing());
-        Intent started = shadowOf(login).peekNextStartedActivity();
-        assertTrue(started == null ? "" : started.toString(), started == null);
+        TestSupport.waitUntil(login::isFinishing);
+        assertTrue(shadowOf(login).peekNextStartedActivity() == null);
     }
 
     @Test

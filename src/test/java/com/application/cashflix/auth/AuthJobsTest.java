@@ -212,8 +212,7 @@ public class AuthJobsTest {
         assertEquals("Arjun", FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
         assertEquals("arjun@example.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
 
-        SignupActivity phone = signUpByPhone("Divya", "9876500002");
-        Intent details = next(phone);
+        Intent details = signUpByPhone("Divya", "9876500002");
         assertEquals(AddDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("Divya", details.getStringExtra("NAME"));
         assertEquals("9876500002", details.getStringExtra("PHONE"));

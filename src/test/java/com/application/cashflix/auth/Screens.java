@@ -137,14 +137,14 @@ final class Screens {
         return verify;
     }
 
-    /** Signs up by phone through the sign-up and OTP screens; returns the sign-up screen. */
-    static SignupActivity signUpByPhone(String name, String phone) {
+    /** Signs up by phone through the sign-up and OTP screens; returns the screen opened next. */
+    static Intent signUpByPhone(String name, String phone) {
         SignupActivity signup = start(SignupActivity.class);
         type(signup, R.id.editNamePhone, name);
         type(signup, R.id.editPhone, phone);
         click(signup, R.id.btnCreateAccount);
         verifyOtp(signup, phone, true);
-        return signup;
+        return next(signup);
     }
 
     /** An email account (as made by an earlier sign-up), signed out again; returns its uid. */

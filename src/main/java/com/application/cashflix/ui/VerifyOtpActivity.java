@@ -35,7 +35,6 @@ public class VerifyOtpActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_validate_otp);
         verificationId = getIntent().getStringExtra("VerificationId");
-        setResult(RESULT_CANCELED);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
@@ -173,7 +172,7 @@ public class AuthErrorsTest {
             click(signup, R.id.btnCreateAccount);
             assertOpens(signup, AddDetailsActivity.class);
         }
-        assertEquals(2L, document("suspicious_activity/" + adId).get("noOfAccounts"));
+        assertEquals(2L, TestSupport.read("suspicious_activity/" + adId).get("noOfAccounts"));
 
         SignupActivity third = start(SignupActivity.class);
         click(third, R.id.btnUseEmail);

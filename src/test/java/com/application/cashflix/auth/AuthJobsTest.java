@@ -140,8 +140,8 @@ public class AuthJobsTest {
         assertEquals(AddDetailsActivity.class.getName(), first.getComponent().getClassName());
         String uid = FirebaseAuth.getInstance().getUid();
         assertEquals("Meera", FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
-        saveUser(uid, "Meera");
         TestSupport.reset();
+        saveUser(uid, "Meera");
 
         assertEquals(MainActivity.class.getName(), phoneLogin("9876500001").getComponent().getClassName());
         assertEquals(uid, FirebaseAuth.getInstance().getUid());
@@ -293,12 +293,12 @@ public class AuthJobsTest {
         assertOpens(details, MainActivity.class);
 
         String uid = FirebaseAuth.getInstance().getUid();
-        DocumentSnapshot user = document("users/" + uid);
+        DocumentSnapshot user = TestSupport.read("users/" + uid);
         assertEquals("Kabir", user.get("name"));
         assertEquals("kabir@example.com", user.get("email"));
         assertEquals("9876500004", user.get("phone"));
         assertEquals(0.0, ((Number) user.get("wallet")).doubleValue(), 0);
-        DocumentSnapshot referrer = document("users/" + uid + "/refer/referrer_information");
+        DocumentSnapshot referrer = TestSupport.read("users/" + uid + "/refer/referrer_information");
         assertEquals(friend, referrer.get("referrerUID"));
         assertEquals(false, referrer.get("referCompleted"));
         assertTrue(pref("ADD_DETAILS"));

@@ -19,9 +19,6 @@ import com.application.cashflix.ui.activities.SignupActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
@@ -156,17 +153,6 @@ final class Screens {
         return uid;
     }
 
-    /** The Firestore document at a path such as "users/uid". */
-    static DocumentSnapshot document(String path) {
-        String[] parts = path.split("/");
-        DocumentReference reference = FirebaseFirestore.getInstance().collection(parts[0]).document(parts[1]);
-        for (int i = 2; i < parts.length; i += 2) {
-            reference = reference.collection(parts[i]).document(parts[i + 1]);
-        }
-        Task<DocumentSnapshot> task = reference.get();
-        TestSupport.waitUntil(task::isComplete);
-        return task.getResult();
-    }
 
     /** Installs an advertising-id provider on the device; returns the device's advertising id. */
     static String installAdIdProvider() {

@@ -15,8 +15,6 @@ import com.google.firebase.Timestamp;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.UserProfileChangeRequest;
-import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 
@@ -62,31 +60,18 @@ final class MainData {
         return map;
     }
 
-    static DocumentReference doc(String path) {
-        String[] parts = path.split("/");
-        DocumentReference doc = FirebaseFirestore.getInstance().collection(parts[0]).document(parts[1]);
-        for (int i = 2; i < parts.length; i += 2) {
-            doc = doc.collection(parts[i]).document(parts[i + 1]);
-        }
-        return doc;
-    }
 
     static void put(String path, Object data) {
-        Task<Void> task = doc(path).set(data);
+        Task<Void> task = TestSupport.doc(path).set(data);
         TestSupport.waitUntil(task::isComplete);
     }
 
-    static DocumentSnapshot read(String path) {
-        Task<DocumentSnapshot> task = doc(path).get();
-        TestSupport.waitUntil(task::isComplete);
-        return task.getResult();
-    }
 
     /** The documents of the collection at path (e.g. "users/u1/history"). */
     static QuerySnapshot list(String path) {
         int slash = path.lastIndexOf('/');
         Task<QuerySnapshot> task = (slash < 0 ? FirebaseFirestore.getInstance().collection(path)
-                : doc(path.substring(0, slash)).collection(path.substring(slash + 1))).get();
+                : TestSupport.doc(path.substring(0, slash)).collection(path.substring(slash + 1))).get();
         TestSupport.waitUntil(task::isComplete);
         return task.getResult();
     }

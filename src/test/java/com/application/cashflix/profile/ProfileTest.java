@@ -48,7 +48,7 @@ public class ProfileTest {
     private static final String PRIVACY = "https://cashflix.example/privacy-policy.html";
     private static final String ABOUT = "https://cashflix.example/about-us.html";
 
-    private final FirebaseAuth auth = FirebaseAuth.getInstance();
+    private FirebaseAuth auth;
     private final FirebaseFirestore db = FirebaseFirestore.getInstance();
     private String ann;
     private String bob;
@@ -56,23 +56,20 @@ public class ProfileTest {
     @Before
     public void setUp() {
         TestSupport.reset();
+        auth = FirebaseAuth.getInstance();
         bob = account("bob@example.com", "Bob", "9123456780", 0.0);
         auth.signOut();
         ann = account("ann@example.com", "Ann", "9876543210", 50.0);
     }
 
     private String account(String email, String name, String phone, double wallet) {
-        // Accounts outlive a test in the Auth stand-in: a known address signs in instead.
-        if (!auth.createUserWithEmailAndPassword(email, "secret123").isSuccessful()) {
-            auth.signInWithEmailAndPassword(email, "secret123");
-        }
+        auth.createUserWithEmailAndPassword(email, "secret123");
         TestSupport.waitUntil(() -> auth.getCurrentUser() != null);
         Map<String, Object> user = new HashMap<>();
         user.put("name", name);
         user.put("email", email);
         user.put("phone", phone);
         user.put("wallet", wallet);
-        user.put("referral", false);
         db.collection("users").document(auth.getCurrentUser().getUid()).set(user);
         return auth.getCurrentUser().getUid();
     }

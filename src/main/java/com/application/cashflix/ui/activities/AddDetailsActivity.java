@@ -84,8 +84,6 @@ public class AddDetailsActivity extends BaseActivity {
         user.setEmail(email);
         user.setPhone(phone);
         user.setWallet(0);
-        // the user's own code may earn referral rewards
-        //TMP user.setReferral(true);
 
         setProgressMessage(getString(R.string.auth_saving_details));
         showProgressDialog();

@@ -290,6 +290,8 @@ public class SignupActivity extends BaseActivity {
     }
 
     private void trySignUp() {
+        // the device check's dialog; a valid form shows its own
+        hideProgressDialog();
         String phone;
         if (binding.emailSignup.getVisibility() == View.VISIBLE) {
             if (isEmailDataValid()) {

@@ -1,6 +1,5 @@
 package com.application.cashflix.main;
 
-import static com.application.cashflix.TestSupport.doc;
 import static com.application.cashflix.TestSupport.read;
 import static com.application.cashflix.main.MainData.*;
 import static org.junit.Assert.*;

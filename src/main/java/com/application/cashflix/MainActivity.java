@@ -18,6 +18,7 @@ import com.application.cashflix.adapters.PendingAdapter;
 import com.application.cashflix.adapters.RedemptionAdapter;
 import com.application.cashflix.databinding.DialogSuccessTaskBinding;
 import com.application.cashflix.databinding.HeaderLayoutBinding;
+import com.application.cashflix.ui.activities.AddDetailsActivity;
 import com.application.cashflix.ui.activities.LoginActivity;
 import com.application.cashflix.ui.activities.OnboardingActivity;
 import com.application.cashflix.ui.activities.ProfileActivity;
@@ -38,8 +39,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 
 /**
- * Launcher. Routes a first install to onboarding and a signed-out user to login; a signed-in user
- * gets the main screen: header, then tasks, pending, redemptions and history over a bottom
+ * Launcher. Routes a first install to onboarding, a signed-out user to login and a signed-in user
+ * without saved details to add-details; any other signed-in user gets the main screen: header, then tasks, pending, redemptions and history over a bottom
  * navigation.
  */
 public class MainActivity extends BaseActivity implements OnClickTask {
@@ -70,6 +71,11 @@ public class MainActivity extends BaseActivity implements OnClickTask {
         }
         if (!sharedPreferences.getBoolean("LOGIN_STATUS", false) || user == null) {
             startActivity(new Intent(this, LoginActivity.class));
+            finish();
+            return;
+        }
+        if (!sharedPreferences.getBoolean("ADD_DETAILS", false)) {
+            startActivity(new Intent(this, AddDetailsActivity.class));
             finish();
             return;
         }

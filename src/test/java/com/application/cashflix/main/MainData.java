@@ -49,7 +49,8 @@ final class MainData {
 
     static void prefs(boolean firstInstall, boolean loginStatus) {
         RuntimeEnvironment.getApplication().getSharedPreferences("AppData", Context.MODE_PRIVATE).edit()
-                .putBoolean("FIRST_INSTALL", firstInstall).putBoolean("LOGIN_STATUS", loginStatus).commit();
+                .putBoolean("FIRST_INSTALL", firstInstall).putBoolean("LOGIN_STATUS", loginStatus)
+                .putBoolean("ADD_DETAILS", loginStatus).commit();
     }
 
     static Map<String, Object> map(Object... keysAndValues) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.application.cashflix.MainActivity;
 import com.application.cashflix.R;
 import com.application.cashflix.TestSupport;
 import com.application.cashflix.adapters.OffersAdapter;
+import com.application.cashflix.ui.activities.AddDetailsActivity;
 import com.application.cashflix.ui.activities.LoginActivity;
 import com.application.cashflix.ui.activities.OnboardingActivity;
 import com.application.cashflix.ui.activities.ProfileActivity;
@@ -26,7 +28,9 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainScreenTest {
 
     @Test
-    public void launcherRoutesFirstInstallSignedOutAndSignedIn() {
+    public void launcherRoutesFirstInstallSignedOutNoDetailsAndSignedIn() {
         TestSupport.reset();
         MainActivity first = startMain();
         assertEquals(OnboardingActivity.class.getName(), nextStarted(first).getComponent().getClassName());
@@ -52,11 +56,24 @@ public class MainScreenTest {
         assertEquals(LoginActivity.class.getName(), nextStarted(noUser).getComponent().getClassName());
 
         signIn("asha2@example.com", "Asha");
+        RuntimeEnvironment.getApplication().getSharedPreferences("AppData", Context.MODE_PRIVATE).edit()
+                .putBoolean("ADD_DETAILS", false).commit();
+        MainActivity noDetails = startMain();
+        Intent details = nextStarted(noDetails);
+        assertEquals(AddDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertTrue(noDetails.isFinishing());
+        AddDetailsActivity add = Robolectric.buildActivity(AddDetailsActivity.class, details).setup().get();
+        ((TextView) add.findViewById(R.id.editName)).setText("Asha Rao");
+        ((TextView) add.findViewById(R.id.editPhone)).setText("9876543210");
+        add.findViewById(R.id.btnSaveDetails).performClick();
+        TestSupport.waitUntil(add::isFinishing);
+        assertEquals(MainActivity.class.getName(), nextStarted(add).getComponent().getClassName());
+
         MainActivity main = startMain();
         assertNull(nextStarted(main));
         assertFalse(main.isFinishing());
         TextView name = main.findViewById(R.id.userName);
-        assertEquals("Hello, Asha", name.getText().toString());
+        assertEquals("Hello, Asha Rao", name.getText().toString());
         ((View) name.getParent()).performClick();
         assertEquals(ProfileActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }

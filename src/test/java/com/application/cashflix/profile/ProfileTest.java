@@ -83,7 +83,8 @@ public class ProfileTest {
     /** Opens the profile from the main screen's header, as the user does. */
     private ProfileActivity openProfile() {
         SharedPreferences prefs = prefs();
-        prefs.edit().putBoolean("FIRST_INSTALL", false).putBoolean("LOGIN_STATUS", true).commit();
+        prefs.edit().putBoolean("FIRST_INSTALL", false).putBoolean("LOGIN_STATUS", true)
+                .putBoolean("ADD_DETAILS", true).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.headerContainer)).getChildAt(0).performClick();
         return next(main, ProfileActivity.class);
@@ -196,6 +197,7 @@ public class ProfileTest {
 
         assertNull(auth.getCurrentUser());
         assertFalse(prefs().getBoolean("LOGIN_STATUS", false));
+        assertFalse(prefs().getBoolean("ADD_DETAILS", false));
         Intent login = shadowOf(profile).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,

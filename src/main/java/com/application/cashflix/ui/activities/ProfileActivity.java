@@ -2,7 +2,7 @@
  * The user's profile, opened from the main screen's header: name, email and phone from the user's
  * document, the app's version, and a settings list (redeem, refer, privacy policy) that opens each
  * screen by the row's KEY. About us opens the about page in the privacy screen; log out signs out,
- * clears LOGIN_STATUS and returns to the login screen. The ad card stays hidden.
+ * clears LOGIN_STATUS and ADD_DETAILS and returns to the login screen. The ad card stays hidden.
  */
 package com.application.cashflix.ui.activities;
 
@@ -105,7 +105,7 @@ public class ProfileActivity extends BaseActivity implements OnClickSettings {
 
     private void logout() {
         firebaseAuth.signOut();
-        sharedPreferences.edit().putBoolean("LOGIN_STATUS", false).apply();
+        sharedPreferences.edit().putBoolean("LOGIN_STATUS", false).putBoolean("ADD_DETAILS", false).apply();
         Intent intent = new Intent(this, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

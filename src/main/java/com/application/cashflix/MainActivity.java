@@ -40,8 +40,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 /**
  * Launcher. Routes a first install to onboarding, a signed-out user to login and a signed-in user
- * without saved details to add-details; any other signed-in user gets the main screen: header, then tasks, pending, redemptions and history over a bottom
- * navigation.
+ * without saved details to add-details; any other signed-in user gets the main screen: header,
+ * then tasks, pending, redemptions and history over a bottom navigation.
  */
 public class MainActivity extends BaseActivity implements OnClickTask {
 

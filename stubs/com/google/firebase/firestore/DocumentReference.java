@@ -2,10 +2,6 @@
 // its sub-collections.
 package com.google.firebase.firestore;
 
-import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -66,28 +62,9 @@ public class DocumentReference {
         return Tasks.forResult(null);
     }
 
-    /** Listens to the document until remove() is called or the activity is destroyed. */
-    public ListenerRegistration addSnapshotListener(Activity activity, EventListener<DocumentSnapshot> listener) {
-        ListenerRegistration registration =
-                FirebaseFirestore.watch(collection, id, () -> listener.onEvent(snapshot(), null));
-        Application application = activity.getApplication();
-        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityDestroyed(Activity destroyed) {
-                if (destroyed == activity) {
-                    registration.remove();
-                    application.unregisterActivityLifecycleCallbacks(this);
-                }
-            }
-
-            @Override public void onActivityCreated(Activity a, Bundle b) { }
-            @Override public void onActivityStarted(Activity a) { }
-            @Override public void onActivityResumed(Activity a) { }
-            @Override public void onActivityPaused(Activity a) { }
-            @Override public void onActivityStopped(Activity a) { }
-            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-        });
-        return registration;
+    /** Listens to the document until remove() is called. */
+    public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {
+        return FirebaseFirestore.watch(collection, id, () -> listener.onEvent(snapshot(), null));
     }
 
     private DocumentSnapshot snapshot() {

@@ -59,13 +59,15 @@ public class RedemptionAdapter extends RecyclerView.Adapter <RedemptionVH>{
        String time = simpleDateFormat.format(item.getRequestedTime().toDate());
         holder.timeOfActivity.setText(time);
 
+        // Only the failed branch styles the amount, so a recycled row starts from the plain style.
+        holder.amount.setTextColor(context.getResources().getColor(android.R.color.black));
+        holder.amount.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,0);
+
         // Matching ignores case, so "SUCCESS" and "Success" both count. Any value other than
         // success or failed shows as Pending, and a null status throws.
         if(item.getStatus().equalsIgnoreCase("success")){
             String text = "Completed ("+item.getTransactionID()+")";
             holder.status.setText(text);
-            // The failed branch changes the amount's colour and icon, but no other branch resets
-            // them, so a recycled row can keep that styling on a non-failed item.
             holder.status.setTextColor(context.getResources().getColor(R.color.colorPrimary));
         }else if(item.getStatus().equalsIgnoreCase("failed")){
             String text = "Failed ("+item.getTransactionID()+")";

@@ -93,8 +93,8 @@ public class OffersViewModel extends ViewModel implements Constants {
         return updatedList;
     }
     /**
-     * One-time read with no status or caps filtering. The list is sorted in reverse order, so the
-     * highest priority values come first. Failure posts an empty list.
+     * One-time read, filtered and sorted like the live listener's results. Failure posts an empty
+     * list.
      */
     private void fetchAllWithoutPriority(){
 
@@ -106,8 +106,8 @@ public class OffersViewModel extends ViewModel implements Constants {
 
                         if (queryDocumentSnapshots.size() > 0){
 
-                            List<Offer> list = queryDocumentSnapshots.toObjects(Offer.class);
-                            Collections.sort(list, Collections.reverseOrder());
+                            List<Offer> list = updateList(queryDocumentSnapshots.toObjects(Offer.class));
+                            Collections.sort(list);
                             listOffers.postValue(list);
                         } else {
                             listOffers.postValue(new ArrayList<Offer>());

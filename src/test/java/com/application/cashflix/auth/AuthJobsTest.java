@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.application.cashflix.MainActivity;
 import com.application.cashflix.R;
 import com.application.cashflix.TestSupport;
+import com.application.cashflix.ui.VerifyOtpActivity;
 import com.application.cashflix.ui.activities.AddDetailsActivity;
 import com.application.cashflix.ui.activities.LoginActivity;
 import com.application.cashflix.ui.activities.OnboardingActivity;
@@ -39,8 +40,12 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+import standin.StandInServer;
 
 /** One test per sign-in job: onboarding, the logins, forgot password, sign-up, OTP and add details. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +126,7 @@ public class AuthJobsTest {
         assertOpens(emailLogin("ravi@example.com", "password2"), MainActivity.class);
         assertEquals(ravi, FirebaseAuth.getInstance().getUid());
         assertTrue(pref("LOGIN_STATUS"));
+        assertFalse(stored("PASSWORD"));
     }
 
     private static Intent phoneLogin(String phone) {
@@ -145,6 +151,19 @@ public class AuthJobsTest {
 
         assertEquals(MainActivity.class.getName(), phoneLogin("9876500001").getComponent().getClassName());
         assertEquals(uid, FirebaseAuth.getInstance().getUid());
+
+        // Recreated while the OTP screen is open, the login screen still finishes the login.
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        type(login.get(), R.id.editPhone, "9876500001");
+        click(login.get(), R.id.btnLogin);
+        IntentForResult request = nextForResult(login.get());
+        VerifyOtpActivity verify = start(VerifyOtpActivity.class, request.intent);
+        enterOtp(verify, StandInServer.lastOtp("9876500001"));
+        click(verify, R.id.btnValidateOtp);
+        TestSupport.waitUntil(verify::isFinishing);
+        login.recreate();
+        shadowOf(login.get()).receiveResult(request.intent, shadowOf(verify).getResultCode(), null);
+        assertOpens(login.get(), MainActivity.class);
     }
 
     @Test
@@ -211,6 +230,7 @@ public class AuthJobsTest {
         assertOpens(signup, AddDetailsActivity.class);
         assertEquals("Arjun", FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
         assertEquals("arjun@example.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
+        assertFalse(stored("PASSWORD"));
 
         Intent details = signUpByPhone("Divya", "9876500002");
         assertEquals(AddDetailsActivity.class.getName(), details.getComponent().getClassName());

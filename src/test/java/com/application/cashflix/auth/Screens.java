@@ -51,6 +51,10 @@ final class Screens {
         return RuntimeEnvironment.getApplication().getSharedPreferences("AppData", Context.MODE_PRIVATE).getBoolean(key, false);
     }
 
+    static boolean stored(String key) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("AppData", Context.MODE_PRIVATE).contains(key);
+    }
+
     static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }

@@ -11,8 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.application.cashflix.MainActivity;
 import com.application.cashflix.R;
 import com.application.cashflix.TestSupport;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.UserProfileChangeRequest;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,7 +61,7 @@ public class HistoryTest {
     }
 
     @Test
-    public void referralRewardGivenOnceAfterTwoCompletedOffers() {
+    public void referralRewardGivenOnceAfterTwoCompletedOffers() throws JSONException {
         String uid = signIn("ravi@example.com", "Ravi");
         put("users/ref1", map("name", "Ref", "wallet", 0));
         history(uid, "h1", 5, "Completed Alpha", 1000);
@@ -74,8 +80,9 @@ public class HistoryTest {
         assertEquals(20.0, ((Number) read("users/ref1").get("wallet")).doubleValue(), 0.001);
         assertEquals(1, list("users/ref1/history").size());
         assertEquals("You referred Ravi", list("users/ref1/history").getDocuments().get(0).get("description"));
-        String push = StandInServer.pushes().get(pushes);
-        assertTrue(push, push.contains("ref1") && push.contains("You have earned ₹20 for referring Ravi"));
+        JSONObject push = new JSONObject(StandInServer.pushes().get(pushes));
+        assertEquals("/topics/ref1", push.getString("to"));
+        assertEquals("You have earned ₹20 for referring Ravi", push.getJSONObject("data").getString("message"));
 
         // Coming back again, or a stale referral record, gives nothing more.
         controller.pause().resume();
@@ -85,5 +92,18 @@ public class HistoryTest {
         assertEquals(20.0, ((Number) read("users/ref1").get("wallet")).doubleValue(), 0.001);
         assertEquals(1, list("users/ref1/history").size());
         assertEquals(pushes + 1, StandInServer.pushes().size());
+
+        // Another referred user with the same name earns the referrer a second reward.
+        Task<AuthResult> other = FirebaseAuth.getInstance().createUserWithEmailAndPassword("ravi2@example.com", "secret12");
+        TestSupport.waitUntil(other::isComplete);
+        FirebaseAuth.getInstance().getCurrentUser()
+                .updateProfile(new UserProfileChangeRequest.Builder().setDisplayName("Ravi").build());
+        String second = FirebaseAuth.getInstance().getUid();
+        history(second, "h1", 5, "Completed Alpha", 3000);
+        history(second, "h2", 6, "Completed Beta", 4000);
+        put("users/" + second + "/refer/referrer_information", map("referrerUID", "ref1", "referCompleted", false));
+        startMain();
+        TestSupport.waitUntil(() -> list("users/ref1/history").size() == 2);
+        TestSupport.waitUntil(() -> ((Number) read("users/ref1").get("wallet")).doubleValue() == 40.0);
     }
 }

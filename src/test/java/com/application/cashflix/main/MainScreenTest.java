@@ -120,6 +120,8 @@ public class MainScreenTest {
                 "transactionID", "T9", "requestedTime", at(2000)));
         put("redemption/r2", map("uid", "someoneElse", "name", "Paytm", "amount", "70", "status", "failed",
                 "transactionID", "T8", "requestedTime", at(2000)));
+        put("redemption/r3", map("uid", uid, "name", "Paytm", "amount", "30", "status", "failed",
+                "transactionID", "T7", "requestedTime", at(3000)));
 
         MainActivity main = startMain();
         RecyclerView tasks = main.findViewById(R.id.recyclerTasks);
@@ -148,7 +150,18 @@ public class MainScreenTest {
         nav.setSelectedItemId(R.id.main_redemptions);
         RecyclerView redemptions = main.findViewById(R.id.recyclerRedemptions);
         assertEquals("Completed (T9)", rowText(redemptions, 0, R.id.status));
-        assertEquals(1, redemptions.getAdapter().getItemCount());
+        assertEquals(2, redemptions.getAdapter().getItemCount());
+        // A row that showed the failed redemption and is reused for the completed one looks like a new row.
+        RecyclerView.Adapter rows = redemptions.getAdapter();
+        RecyclerView.ViewHolder newRow = rows.createViewHolder(redemptions, 0);
+        RecyclerView.ViewHolder reused = rows.createViewHolder(redemptions, 0);
+        rows.bindViewHolder(newRow, 0);
+        rows.bindViewHolder(reused, 1);
+        rows.bindViewHolder(reused, 0);
+        TextView newAmount = newRow.itemView.findViewById(R.id.amount);
+        TextView reusedAmount = reused.itemView.findViewById(R.id.amount);
+        assertEquals(newAmount.getCurrentTextColor(), reusedAmount.getCurrentTextColor());
+        assertNull(reusedAmount.getCompoundDrawablesRelative()[0]);
 
         shadowOf(main).receiveResult(claimFresh, Activity.RESULT_OK, null);
         TestSupport.waitUntil(() -> true);

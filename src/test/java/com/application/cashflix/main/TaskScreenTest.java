@@ -61,12 +61,17 @@ public class TaskScreenTest {
         return null;
     }
 
-    /** Taps claim and lets the web view start its first page; returns the browser intent. */
-    private Intent claim(TaskActivity task) {
+    /** Taps claim and lets the web view start its first page. */
+    private static void tapClaim(TaskActivity task) {
         task.findViewById(R.id.btnClaim).performClick();
         WebView webView = task.findViewById(R.id.webView);
         String url = shadowOf(webView).getLastLoadedUrl();
         shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
+    }
+
+    /** Claims the offer; returns the browser intent. */
+    private Intent claim(TaskActivity task) {
+        tapClaim(task);
         TestSupport.waitUntil(task::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(task).getResultCode());
         return nextStarted(task);
@@ -103,7 +108,13 @@ public class TaskScreenTest {
         offer("docA", 7, "Alpha", 1);
         put("users/" + uid + "/pending_activity/p1", map("uid", uid, "name", "Alpha", "amount", "25",
                 "offerId", 7, "subId2", "keep42", "objectId", "p1", "timeOfActivity", at(1000)));
-        Intent browser = claim(openTask());
+        TaskActivity task = openTask();
+        // With no browser to open, the claim fails; tapping again once there is one opens it.
+        shadowOf(task.getApplication()).checkActivities(true);
+        tapClaim(task);
+        assertEquals("Couldn't redirect you to the offer. Please try again", ShadowToast.getTextOfLatestToast());
+        shadowOf(task.getApplication()).checkActivities(false);
+        Intent browser = claim(task);
         assertTrue(browser.getDataString().contains("&s2=keep42"));
         assertEquals(1, list("users/" + uid + "/pending_activity").size());
     }

@@ -17,6 +17,7 @@ import androidx.ads.identifier.AdvertisingIdClient;
 import androidx.ads.identifier.AdvertisingIdInfo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
@@ -67,7 +68,6 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.Executors;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 import org.json.JSONException;
@@ -89,6 +89,7 @@ public class LoginActivity extends BaseActivity {
     private static final String KEY_PASSWORD = "PASSWORD";
     private static final String KEY_MOBILE = "MOBILE";
     private static final String KEY_VISIBILITY_CONTAINERS = "VISIBILITY";
+    private static final String KEY_USER_RECORD = "USER_RECORD";
 
     //Comes from backend;
     UserRecord userRecord;
@@ -112,6 +113,7 @@ public class LoginActivity extends BaseActivity {
         callbackManager = CallbackManager.Factory.create();
 
         if (savedInstanceState != null) {
+            userRecord = (UserRecord) savedInstanceState.getSerializable(KEY_USER_RECORD);
             int visibility = savedInstanceState.getInt(KEY_VISIBILITY_CONTAINERS, 0);
             if (visibility == 1) {
                 //Email login visible
@@ -163,6 +165,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_USER_RECORD, userRecord);
         if (binding.emailLogin.getVisibility() == View.VISIBLE) {
             String email = binding.editEmail.getEditableText().toString().trim();
             String password = binding.editPassword.getEditableText().toString().trim();
@@ -321,7 +324,7 @@ public class LoginActivity extends BaseActivity {
                             public void onSuccess(AuthResult authResult) {
                                 progressDialog.hide();
                                 sharedPreferences.edit().putString("EMAIL", emailStr).apply();
-                                sharedPreferences.edit().putString("PASSWORD", passwordStr).apply();
+                                sharedPreferences.edit().remove("PASSWORD").apply();
                                 sharedPreferences.edit().putBoolean("LOGIN_STATUS", true).apply();
                                 checkIfNewOrOldUser(authResult,1);
                             }
@@ -344,6 +347,8 @@ public class LoginActivity extends BaseActivity {
                         } else if (errorCode.equalsIgnoreCase("ERROR_USER_NOT_FOUND")) {
                             binding.inputLayoutEmail.setErrorEnabled(true);
                             binding.inputLayoutEmail.setError(getString(R.string.account_not_found));
+                        } else {
+                            showSnackbar(binding.getRoot(), e.getMessage());
                         }
                     }
                 });
@@ -417,6 +422,7 @@ public class LoginActivity extends BaseActivity {
                 firbaseSignInGoogle(account.getIdToken());
             } catch (ApiException e) {
                 e.printStackTrace();
+                showSnackbar(binding.getRoot(), R.string.signin_error);
             }
         }
         if (requestCode == REQ_CODE_VERIFY) {
@@ -579,7 +585,7 @@ public class LoginActivity extends BaseActivity {
                 public void onFailure(Throwable t) {
                     advertisingId = null;
                 }
-            }, Executors.newSingleThreadExecutor());
+            }, ContextCompat.getMainExecutor(this));
         } else {
             // Try falling back to gms ads identifier information for compatible devices.
             new AsyncTask<Void, Void, String>() {

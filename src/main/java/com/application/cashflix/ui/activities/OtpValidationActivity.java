@@ -20,6 +20,7 @@ import androidx.ads.identifier.AdvertisingIdInfo;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.application.cashflix.BaseActivity;
 import com.application.cashflix.MainActivity;
@@ -46,7 +47,6 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
@@ -437,7 +437,7 @@ public class OtpValidationActivity extends BaseActivity {
                         advertisingId = null;
                     }
                 },
-                Executors.newSingleThreadExecutor());
+                ContextCompat.getMainExecutor(this));
     }
 
     private void checkDevice(AuthResult authResult, DocumentSnapshot documentSnapshot) {

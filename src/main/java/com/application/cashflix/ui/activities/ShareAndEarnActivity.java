@@ -121,8 +121,8 @@ public class ShareAndEarnActivity extends BaseActivity {
 
         Glide.with(this).load(offer.getBannerUrl()).placeholder(R.drawable.image_placeholder).into(binding.bannerImage);
 
-        // Passing the activity as the listener's scope lets Firestore detach it when the activity
-        // stops, in addition to the explicit removal in onDestroy.
+        // The listener stays attached while the activity exists, also after it stops and comes
+        // back, until onDestroy removes it.
         checkIfUserHasCreatedLinkOrNOt(offer);
 
 
@@ -172,7 +172,7 @@ public class ShareAndEarnActivity extends BaseActivity {
         String docId = userid+offer.getOfferId();
 
         docListener = firebaseFirestore.collection("shareearn_links")
-                .document(docId).addSnapshotListener(ShareAndEarnActivity.this, (documentSnapshot, error) -> {
+                .document(docId).addSnapshotListener((documentSnapshot, error) -> {
                     // Every event, errors included, hides the loading dialog first; any exception
                     // from hiding is only printed.
                     try {
@@ -395,6 +395,7 @@ public class ShareAndEarnActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        pDialog.dismiss();
         // Detaches the Firestore listener so its callback no longer touches the binding of a
         // destroyed activity.
         if(docListener!=null){

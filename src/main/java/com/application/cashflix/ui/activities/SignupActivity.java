@@ -17,6 +17,7 @@ import androidx.ads.identifier.AdvertisingIdClient;
 import androidx.ads.identifier.AdvertisingIdInfo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -47,7 +48,6 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.Executors;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 import org.json.JSONException;
@@ -306,7 +306,7 @@ public class SignupActivity extends BaseActivity {
                             @Override
                             public void onSuccess(AuthResult authResult) {
                                 sharedPreferences.edit().putString("EMAIL", emailStr).apply();
-                                sharedPreferences.edit().putString("PASSWORD", passwordStr).apply();
+                                sharedPreferences.edit().remove("PASSWORD").apply();
                                 final FirebaseUser firebaseUser = authResult.getUser();
                                 UserProfileChangeRequest profileUpdates = new UserProfileChangeRequest.Builder()
                                         .setDisplayName(name)
@@ -517,7 +517,7 @@ public class SignupActivity extends BaseActivity {
                 public void onFailure(Throwable t) {
                     advertisingId = null;
                 }
-            }, Executors.newSingleThreadExecutor());
+            }, ContextCompat.getMainExecutor(this));
         } else {
             // Fall back to the Play services advertising ID, fetched off the main thread
             new AsyncTask<Void, Void, String>() {

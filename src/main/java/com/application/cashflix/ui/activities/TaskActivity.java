@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.ads.identifier.AdvertisingIdClient;
 import androidx.ads.identifier.AdvertisingIdInfo;
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.application.cashflix.BaseActivity;
 import com.application.cashflix.R;
@@ -42,7 +43,6 @@ import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.Date;
 import java.util.UUID;
-import java.util.concurrent.Executors;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
@@ -249,9 +249,9 @@ public class TaskActivity extends BaseActivity {
             // "...&o=42&s1=u1&s2=ab12", then "&device_id=..." when an id is known.
             String url = "http://offers.tracker.example/tl?a=99&o=" + offer.getOfferId();
 
-            // Starts a new advertising id lookup, but the result arrives on another thread or in
-            // onPostExecute. The URL below uses whatever advertisingId holds right now, so the id
-            // from this call may not be in it.
+            // Starts a new advertising id lookup, but the result arrives later on the main thread,
+            // in a callback or in onPostExecute. The URL below uses whatever advertisingId holds
+            // right now, so the id from this call may not be in it.
             determineAdvertisingInfo();
 
 
@@ -290,7 +290,7 @@ public class TaskActivity extends BaseActivity {
                 public void onFailure(Throwable t) {
                     advertisingId = null;
                 }
-            }, Executors.newSingleThreadExecutor());
+            }, ContextCompat.getMainExecutor(this));
         } else {
             new AsyncTask<Void, Void, String>() {
 
@@ -343,13 +343,14 @@ public class TaskActivity extends BaseActivity {
 
     private void functionLoadOffer(String urlFinal, String subId2) {
         this.urlFinal = urlFinal;
+        loadingCount = 0;
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                // Counts every page start in the WebView, including redirects loaded through
-                // shouldOverrideUrlLoading, so only the first start hands the offer to the
-                // browser.
+                // Counts every page start in the WebView since the claim, including redirects
+                // loaded through shouldOverrideUrlLoading, so only the first start hands the offer
+                // to the browser.
                 loadingCount++;
 
                 // Hand the offer over to the browser as soon as the first page starts loading

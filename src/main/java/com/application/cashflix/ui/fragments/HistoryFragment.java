@@ -19,11 +19,11 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.application.cashflix.BaseFragment;
 import com.application.cashflix.MainActivity;
 import com.application.cashflix.adapters.HistoryAdapter;
 import com.application.cashflix.databinding.FragmentHistoryBinding;
+import com.application.cashflix.usages.MySingleton;
 import com.application.cashflix.usages.ServerSettings;
 import com.application.cashflix.usages.model.History;
 import com.application.cashflix.usages.model.Referrer;
@@ -185,7 +185,7 @@ public class HistoryFragment extends BaseFragment {
                         }
                     }
                 })
-                .addOnFailureListener(e -> {});
+                .addOnFailureListener(e -> checkReferral = true);
     }
 
     private void validateReferrer() {
@@ -327,7 +327,8 @@ public class HistoryFragment extends BaseFragment {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
-                // unable to fetch the referrer document
+                // unable to fetch the referrer document; the next refresh tries again
+                checkReferral = true;
             }
         });
     }
@@ -361,7 +362,7 @@ public class HistoryFragment extends BaseFragment {
                 userCollection.document(referrerUID).collection("history");
 
         historyCollection
-                .whereEqualTo("description", referenceMessage)
+                .whereEqualTo("refererrUID", history.getRefererrUID())
                 .get()
                 .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                     @Override
@@ -417,7 +418,7 @@ public class HistoryFragment extends BaseFragment {
     }
 
     private RequestQueue getRequestQueue() {
-        return Volley.newRequestQueue(context);
+        return MySingleton.getInstance(context).getRequestQueue();
     }
 
     private void sendNotification(JSONObject post) {

@@ -1,6 +1,8 @@
 package com.application.cashflix.usages.model.checkIfPhoneExists;
 
-public class UserRecord {
+import java.io.Serializable;
+
+public class UserRecord implements Serializable {
 
     String uid;
     String displayName;

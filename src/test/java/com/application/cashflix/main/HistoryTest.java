@@ -11,11 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.application.cashflix.MainActivity;
 import com.application.cashflix.R;
 import com.application.cashflix.TestSupport;
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.firebase.auth.AuthResult;
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.UserProfileChangeRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -94,11 +90,7 @@ public class HistoryTest {
         assertEquals(pushes + 1, StandInServer.pushes().size());
 
         // Another referred user with the same name earns the referrer a second reward.
-        Task<AuthResult> other = FirebaseAuth.getInstance().createUserWithEmailAndPassword("ravi2@example.com", "secret12");
-        TestSupport.waitUntil(other::isComplete);
-        FirebaseAuth.getInstance().getCurrentUser()
-                .updateProfile(new UserProfileChangeRequest.Builder().setDisplayName("Ravi").build());
-        String second = FirebaseAuth.getInstance().getUid();
+        String second = signInAnother("ravi2@example.com", "Ravi");
         history(second, "h1", 5, "Completed Alpha", 3000);
         history(second, "h2", 6, "Completed Beta", 4000);
         put("users/" + second + "/refer/referrer_information", map("referrerUID", "ref1", "referCompleted", false));

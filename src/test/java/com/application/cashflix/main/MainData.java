@@ -37,6 +37,11 @@ final class MainData {
     static String signIn(String email, String name) {
         TestSupport.reset();
         TestSupport.startServer();
+        return signInAnother(email, name);
+    }
+
+    /** Like signIn, but keeps the data made before. */
+    static String signInAnother(String email, String name) {
         Task<AuthResult> created = FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret12");
         TestSupport.waitUntil(created::isComplete);
         FirebaseAuth.getInstance().getCurrentUser()

@@ -1,8 +1,7 @@
 package com.application.cashflix;
 
 /**
- * Ids of the layout variables, in alphabetical order; the binding Impls use these numbers
- * directly.
+ * Ids of the layout variables, in alphabetical order, as the binding Impls name them.
  */
 public class BR {
   public static final int _all = 0;

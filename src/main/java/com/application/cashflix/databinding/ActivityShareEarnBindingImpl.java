@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.application.cashflix.BR;
 import com.application.cashflix.R;
 
 /**
@@ -115,15 +116,14 @@ public class ActivityShareEarnBindingImpl extends ActivityShareEarnBinding {
         return false;
     }
 
-    // variable ids: 3 = dataAvailable, 5 = linkCreated
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (3 == variableId) {
+            if (BR.dataAvailable == variableId) {
                 // A non-Boolean value throws ClassCastException here.
                 setDataAvailable((Boolean) variable);
             }
-            else if (5 == variableId) {
+            else if (BR.linkCreated == variableId) {
                 setLinkCreated((Boolean) variable);
             }
             else {
@@ -140,7 +140,7 @@ public class ActivityShareEarnBindingImpl extends ActivityShareEarnBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of this binding before the views are refreshed.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.dataAvailable);
         super.requestRebind();
     }
     public void setLinkCreated(@Nullable Boolean LinkCreated) {
@@ -148,7 +148,7 @@ public class ActivityShareEarnBindingImpl extends ActivityShareEarnBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.linkCreated);
         super.requestRebind();
     }
 
@@ -169,9 +169,8 @@ public class ActivityShareEarnBindingImpl extends ActivityShareEarnBinding {
         java.lang.Boolean dataAvailable = mDataAvailable;
         java.lang.Boolean linkCreated = mLinkCreated;
         int dataAvailableViewVISIBLEViewGONE = 0;
-        int linkCreatedInt0ViewGONEViewVISIBLE = 0;
-        int dataAvailableInt8ViewGONE0ViewVISIBLE = 0;
-        int linkCreatedInt0ViewVISIBLEViewGONE = 0;
+        int linkCreatedViewGONEViewVISIBLE = 0;
+        int linkCreatedViewVISIBLEViewGONE = 0;
 
         // Example: setDataAvailable(true) sets 0x1, 0x1 & 0x5 is nonzero, so the scroll view
         // becomes visible.
@@ -183,17 +182,16 @@ public class ActivityShareEarnBindingImpl extends ActivityShareEarnBinding {
 
             // Opposite visibilities: with linkCreated true the create button and its text hide,
             // and the share button, details card and mboundView4 show.
-            linkCreatedInt0ViewGONEViewVISIBLE = ((ViewDataBinding.safeUnbox(linkCreated)) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-            dataAvailableInt8ViewGONE0ViewVISIBLE = ((ViewDataBinding.safeUnbox(linkCreated)) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-            linkCreatedInt0ViewVISIBLEViewGONE = ((ViewDataBinding.safeUnbox(linkCreated)) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            linkCreatedViewGONEViewVISIBLE = ((ViewDataBinding.safeUnbox(linkCreated)) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            linkCreatedViewVISIBLEViewGONE = ((ViewDataBinding.safeUnbox(linkCreated)) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.btnCreateSharingLink.setVisibility(linkCreatedInt0ViewGONEViewVISIBLE);
-            this.btnShareNow.setVisibility(dataAvailableInt8ViewGONE0ViewVISIBLE);
-            this.cardSharingDetails.setVisibility(dataAvailableInt8ViewGONE0ViewVISIBLE);
-            this.mboundView3.setVisibility(linkCreatedInt0ViewGONEViewVISIBLE);
-            this.mboundView4.setVisibility(linkCreatedInt0ViewVISIBLEViewGONE);
+            this.btnCreateSharingLink.setVisibility(linkCreatedViewGONEViewVISIBLE);
+            this.btnShareNow.setVisibility(linkCreatedViewVISIBLEViewGONE);
+            this.cardSharingDetails.setVisibility(linkCreatedViewVISIBLEViewGONE);
+            this.mboundView3.setVisibility(linkCreatedViewGONEViewVISIBLE);
+            this.mboundView4.setVisibility(linkCreatedViewVISIBLEViewGONE);
         }
         // Only the scroll view depends on dataAvailable; with null or false it is GONE.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.application.cashflix.BR;
 import com.application.cashflix.R;
 
 /**
@@ -92,17 +93,16 @@ public class ActivityTaskBindingImpl extends ActivityTaskBinding {
         return false;
     }
 
-    // variable ids: 1 = completedTask, 3 = dataAvailable, 4 = disclaimerAvailable
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (1 == variableId) {
+            if (BR.completedTask == variableId) {
                 setCompletedTask((Boolean) variable);
             }
-            else if (3 == variableId) {
+            else if (BR.dataAvailable == variableId) {
                 setDataAvailable((Boolean) variable);
             }
-            else if (4 == variableId) {
+            else if (BR.disclaimerAvailable == variableId) {
                 setDisclaimerAvailable((Boolean) variable);
             }
             else {
@@ -116,7 +116,7 @@ public class ActivityTaskBindingImpl extends ActivityTaskBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.completedTask);
         super.requestRebind();
     }
     public void setDataAvailable(@Nullable Boolean DataAvailable) {
@@ -124,7 +124,7 @@ public class ActivityTaskBindingImpl extends ActivityTaskBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.dataAvailable);
         super.requestRebind();
     }
     public void setDisclaimerAvailable(@Nullable Boolean DisclaimerAvailable) {
@@ -132,7 +132,7 @@ public class ActivityTaskBindingImpl extends ActivityTaskBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.disclaimerAvailable);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.application.cashflix.BR;
 import com.application.cashflix.R;
 
 /**
@@ -79,8 +80,7 @@ public class DialogReportOfferBindingImpl extends DialogReportOfferBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6 is the variable id of "offer"
-        if (6 == variableId) {
+        if (BR.offer == variableId) {
             setOffer((com.application.cashflix.usages.model.Offer) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class DialogReportOfferBindingImpl extends DialogReportOfferBinding  {
             // Bit 0x1 records that the offer changed, so only the dependent text is rebound.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.offer);
         super.requestRebind();
     }
 

@@ -25,8 +25,8 @@ public abstract class DialogSuccessTaskBinding extends ViewDataBinding {
     /**
      * When the last argument is true, the root is attached to the given parent straight away.
      */
-    public static @NonNull DialogSuccessTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean b) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_success_task, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static @NonNull DialogSuccessTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_success_task, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static @NonNull DialogSuccessTaskBinding bind(@NonNull View view) {
@@ -39,13 +39,13 @@ public abstract class DialogSuccessTaskBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static @NonNull DialogSuccessTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean b, @Nullable Object component) {
-        return (DialogSuccessTaskBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_success_task, viewGroup, b, component);
+    public static @NonNull DialogSuccessTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<DialogSuccessTaskBinding>inflateInternal(inflater, R.layout.dialog_success_task, root, attachToRoot, component);
     }
 
     @Deprecated
     public static @NonNull DialogSuccessTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (DialogSuccessTaskBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_success_task, null, false, component);
+        return ViewDataBinding.<DialogSuccessTaskBinding>inflateInternal(inflater, R.layout.dialog_success_task, null, false, component);
     }
 
     public final com.google.android.material.textview.MaterialTextView btnOkay;

@@ -22,9 +22,9 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
         return DataBindingUtil.inflate(inflater, R.layout.forgot_password, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public static @NonNull ForgotPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean b) {
+    public static @NonNull ForgotPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Passing true attaches the inflated root to the given parent at once.
-        return DataBindingUtil.inflate(inflater, R.layout.forgot_password, viewGroup, b, DataBindingUtil.getDefaultComponent());
+        return DataBindingUtil.inflate(inflater, R.layout.forgot_password, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static @NonNull ForgotPasswordBinding bind(@NonNull View view) {
@@ -38,14 +38,14 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static @NonNull ForgotPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean b, @Nullable Object component) {
+    public static @NonNull ForgotPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Deprecated form that takes an explicit component and is kept only for older callers.
-        return (ForgotPasswordBinding)ViewDataBinding.inflateInternal(inflater, R.layout.forgot_password, viewGroup, b, component);
+        return ViewDataBinding.<ForgotPasswordBinding>inflateInternal(inflater, R.layout.forgot_password, root, attachToRoot, component);
     }
 
     @Deprecated
     public static @NonNull ForgotPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ForgotPasswordBinding)ViewDataBinding.inflateInternal(inflater, R.layout.forgot_password, null, false, component);
+        return ViewDataBinding.<ForgotPasswordBinding>inflateInternal(inflater, R.layout.forgot_password, null, false, component);
     }
 
     public final com.google.android.material.floatingactionbutton.FloatingActionButton buttonResetPassword;

@@ -22,9 +22,9 @@ public abstract class FragmentGamesBinding extends ViewDataBinding {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_games, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public static @NonNull FragmentGamesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean b) {
-        // When the boolean is true, the root is attached to the given parent during inflation.
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_games, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static @NonNull FragmentGamesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // When attachToRoot is true, the inflated layout is attached to root during inflation.
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_games, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static @NonNull FragmentGamesBinding bind(@NonNull View view) {
@@ -37,14 +37,14 @@ public abstract class FragmentGamesBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static @NonNull FragmentGamesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean b, @Nullable Object component) {
+    public static @NonNull FragmentGamesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Deprecated overload that takes an explicit binding component.
-        return (FragmentGamesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_games, viewGroup, b, component);
+        return ViewDataBinding.<FragmentGamesBinding>inflateInternal(inflater, R.layout.fragment_games, root, attachToRoot, component);
     }
 
     @Deprecated
     public static @NonNull FragmentGamesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentGamesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_games, null, false, component);
+        return ViewDataBinding.<FragmentGamesBinding>inflateInternal(inflater, R.layout.fragment_games, null, false, component);
     }
 
     public final android.widget.ImageView coverImage;

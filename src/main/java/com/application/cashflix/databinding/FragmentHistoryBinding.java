@@ -22,9 +22,9 @@ public abstract class FragmentHistoryBinding extends ViewDataBinding {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_history, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public static @NonNull FragmentHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean b) {
-        // Attaches the root to the given parent only when the boolean is true.
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_history, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static @NonNull FragmentHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Attaches the inflated layout to root only when attachToRoot is true.
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_history, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static @NonNull FragmentHistoryBinding bind(@NonNull View view) {
@@ -37,13 +37,13 @@ public abstract class FragmentHistoryBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static @NonNull FragmentHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean b, @Nullable Object component) {
-        return (FragmentHistoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_history, viewGroup, b, component);
+    public static @NonNull FragmentHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentHistoryBinding>inflateInternal(inflater, R.layout.fragment_history, root, attachToRoot, component);
     }
 
     @Deprecated
     public static @NonNull FragmentHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentHistoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_history, null, false, component);
+        return ViewDataBinding.<FragmentHistoryBinding>inflateInternal(inflater, R.layout.fragment_history, null, false, component);
     }
 
     public final android.widget.ImageView coverImage;

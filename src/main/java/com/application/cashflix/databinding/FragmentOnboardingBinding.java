@@ -21,9 +21,9 @@ public abstract class FragmentOnboardingBinding extends ViewDataBinding {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public static @NonNull FragmentOnboardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean b) {
-        // The root is attached to the given parent only when the boolean is true.
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static @NonNull FragmentOnboardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // The inflated layout is attached to root only when attachToRoot is true.
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static @NonNull FragmentOnboardingBinding bind(@NonNull View view) {
@@ -36,13 +36,13 @@ public abstract class FragmentOnboardingBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static @NonNull FragmentOnboardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean b, @Nullable Object component) {
-        return (FragmentOnboardingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_onboarding, viewGroup, b, component);
+    public static @NonNull FragmentOnboardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentOnboardingBinding>inflateInternal(inflater, R.layout.fragment_onboarding, root, attachToRoot, component);
     }
 
     @Deprecated
     public static @NonNull FragmentOnboardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentOnboardingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_onboarding, null, false, component);
+        return ViewDataBinding.<FragmentOnboardingBinding>inflateInternal(inflater, R.layout.fragment_onboarding, null, false, component);
     }
 
     public final com.google.android.material.textview.MaterialTextView description;

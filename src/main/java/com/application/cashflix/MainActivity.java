@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -81,10 +80,10 @@ public class MainActivity extends BaseActivity implements OnClickTask {
         }
 
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        headerBinding = HeaderLayoutBinding.inflate(getLayoutInflater(), (FrameLayout) findViewById(R.id.headerContainer), true);
+        headerBinding = HeaderLayoutBinding.inflate(getLayoutInflater(), findViewById(R.id.headerContainer), true);
         headerBinding.getRoot().setOnClickListener(v -> startActivity(new Intent(this, ProfileActivity.class)));
         FirebaseFirestore.getInstance().collection("users").document(user.getUid()).get()
                 .addOnSuccessListener(documentSnapshot -> {
@@ -100,9 +99,9 @@ public class MainActivity extends BaseActivity implements OnClickTask {
         sectionPending = findViewById(R.id.sectionPending);
         sectionRedemptions = findViewById(R.id.sectionRedemptions);
         historyContainer = findViewById(R.id.historyContainer);
-        noTasks = (TextView) findViewById(R.id.noTasks);
-        noPending = (TextView) findViewById(R.id.noPending);
-        noRedemptions = (TextView) findViewById(R.id.noRedemptions);
+        noTasks = findViewById(R.id.noTasks);
+        noPending = findViewById(R.id.noPending);
+        noRedemptions = findViewById(R.id.noRedemptions);
 
         offersAdapter = new OffersAdapter(this);
         offersAdapter.setOnClickTask(this);
@@ -144,7 +143,7 @@ public class MainActivity extends BaseActivity implements OnClickTask {
             getSupportFragmentManager().beginTransaction().add(R.id.historyContainer, historyFragment).commit();
         }
 
-        BottomNavigationView bottomNavigation = (BottomNavigationView) findViewById(R.id.bottomNavigation);
+        BottomNavigationView bottomNavigation = findViewById(R.id.bottomNavigation);
         bottomNavigation.setOnItemSelectedListener(item -> {
             showSection(item.getItemId());
             return true;
@@ -152,7 +151,7 @@ public class MainActivity extends BaseActivity implements OnClickTask {
     }
 
     private void setupRecycler(int id, RecyclerView.Adapter<?> adapter) {
-        RecyclerView recyclerView = (RecyclerView) findViewById(id);
+        RecyclerView recyclerView = findViewById(id);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }

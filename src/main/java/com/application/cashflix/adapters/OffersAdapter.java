@@ -62,8 +62,6 @@ public class OffersAdapter extends RecyclerView.Adapter <OffersViewHolder>{
 
         holder.taskName.setText(item.getName());
         holder.taskDescription.setText(item.getShortDescription());
-        item.getAmount();
-
         // String concatenation shows a null amount as "₹ null".
         String amount= "₹ "+ item.getAmount();
 

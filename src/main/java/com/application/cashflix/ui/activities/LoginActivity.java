@@ -190,7 +190,6 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onComplete(@NonNull Task<AuthResult> task) {
                         if (task.isSuccessful()) {
-                            mAuth.getCurrentUser();
                             sharedPreferences.edit().putString("TOKEN", FB_TOKEN).apply();
                             checkIfNewOrOldUser(task.getResult(),3);
                         } else {
@@ -513,12 +512,11 @@ public class LoginActivity extends BaseActivity {
         if (advertisingId.isEmpty()) {
             advertisingId = UUID.randomUUID().toString();
         }
-        String adID = advertisingId;
-        if (adID.isEmpty()) {
+        if (advertisingId.isEmpty()) {
             checkDevice(authResult, documentSnapshot, LOGIN_TYPE);
         } else {
             suspiciousCollection = firebaseFirestore.collection("suspicious_activity");
-            suspiciousCollection.document(adID).get()
+            suspiciousCollection.document(advertisingId).get()
                     .addOnSuccessListener(suspiciousDoc -> {
                         if (suspiciousDoc.exists()) {
                             if (suspiciousDoc.contains("noOfAccounts")) {

@@ -98,7 +98,7 @@ public class OtpValidationActivity extends BaseActivity {
         determineAdvertisingInfo();
         setContentView(R.layout.activity_validate_otp);
 
-        parent = (ConstraintLayout) findViewById(R.id.parent);
+        parent = findViewById(R.id.parent);
 
 
         Intent it = getIntent();
@@ -112,7 +112,7 @@ public class OtpValidationActivity extends BaseActivity {
         if(name==null) {
             name = "";
         }
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setProgressMessage(getString(R.string.validating_otp));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -129,16 +129,16 @@ public class OtpValidationActivity extends BaseActivity {
         }
 
 
-        btnValidateOtp = (MaterialButton) findViewById(R.id.btnValidateOtp);
-        btnChangeMobileNumber = (MaterialButton) findViewById(R.id.btnChangeMobileNumber);
-        btnResendOtp = (MaterialButton) findViewById(R.id.btnResendOtp);
+        btnValidateOtp = findViewById(R.id.btnValidateOtp);
+        btnChangeMobileNumber = findViewById(R.id.btnChangeMobileNumber);
+        btnResendOtp = findViewById(R.id.btnResendOtp);
 
-        one = (TextInputEditText) findViewById(R.id.one);
-        two = (TextInputEditText) findViewById(R.id.two);
-        three = (TextInputEditText) findViewById(R.id.three);
-        four = (TextInputEditText) findViewById(R.id.four);
-        five = (TextInputEditText) findViewById(R.id.five);
-        six = (TextInputEditText) findViewById(R.id.six);
+        one = findViewById(R.id.one);
+        two = findViewById(R.id.two);
+        three = findViewById(R.id.three);
+        four = findViewById(R.id.four);
+        five = findViewById(R.id.five);
+        six = findViewById(R.id.six);
 
 
         one.addTextChangedListener(new TextWatcher() {
@@ -423,10 +423,8 @@ public class OtpValidationActivity extends BaseActivity {
                 new FutureCallback<AdvertisingIdInfo>() {
                     @Override
                     public void onSuccess(@NullableDecl AdvertisingIdInfo adInfo) {
-                        String adId = null;
                         if (adInfo != null) {
-                            adId = adInfo.getId();
-                            advertisingId = adId;
+                            advertisingId = adInfo.getId();
                         } else {
                             advertisingId = null;
                         }

@@ -376,8 +376,7 @@ public class ShareAndEarnActivity extends BaseActivity {
 
         pDialog.dismiss();
         String msgBody = "Download & Register "+offer.getName()+" app using link: "+sharingLink;
-        String toShare = msgBody;
-        onShareItem(binding.bannerImage,toShare, "Share Task");
+        onShareItem(binding.bannerImage,msgBody, "Share Task");
 
     }
 

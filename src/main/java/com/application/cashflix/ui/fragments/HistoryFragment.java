@@ -136,7 +136,6 @@ public class HistoryFragment extends BaseFragment {
     }
 
     private void setupAdapter() {
-        listAll = new ArrayList<>();
         listAll = formList();
         Collections.sort(listAll, Collections.reverseOrder());
         historyAdapter.setList(listAll);

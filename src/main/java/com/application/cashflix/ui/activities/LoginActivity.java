@@ -418,7 +418,7 @@ public class LoginActivity extends BaseActivity {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
-                firbaseSignInGoogle(account.getIdToken());
+                firebaseSignInGoogle(account.getIdToken());
             } catch (ApiException e) {
                 e.printStackTrace();
                 showSnackbar(binding.getRoot(), R.string.signin_error);
@@ -433,7 +433,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    private void firbaseSignInGoogle(String idToken) {
+    private void firebaseSignInGoogle(String idToken) {
         sharedPreferences.edit().putString("TOKEN", idToken).apply();
         AuthCredential authCredential = GoogleAuthProvider.getCredential(idToken, null);
         firebaseAuth.signInWithCredential(authCredential)

@@ -123,7 +123,7 @@ public class ShareAndEarnActivity extends BaseActivity {
 
         // The listener stays attached while the activity exists, also after it stops and comes
         // back, until onDestroy removes it.
-        checkIfUserHasCreatedLinkOrNOt(offer);
+        checkIfUserHasCreatedLinkOrNot(offer);
 
 
 
@@ -166,7 +166,7 @@ public class ShareAndEarnActivity extends BaseActivity {
                 });
     }
 
-    private void checkIfUserHasCreatedLinkOrNOt(Offer offer) {
+    private void checkIfUserHasCreatedLinkOrNot(Offer offer) {
         String userid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         // One link document per user and offer
         String docId = userid+offer.getOfferId();
@@ -264,12 +264,12 @@ public class ShareAndEarnActivity extends BaseActivity {
             String uid = firebaseAuth.getCurrentUser().getUid();
             // Concatenating with an empty string turns the offer id into text for the request
             // parameter.
-            String offeridstr = offer.getOfferId()+"";
-            String offername = offer.getName();
+            String offerIdStr = offer.getOfferId()+"";
+            String offerName = offer.getName();
 
 
             APIInterfaceShare createLink = APIClientShare.getClient().create(APIInterfaceShare.class);
-            Call<CreateLinkResponse> call = createLink.getLink(name,email,phone,uid,offeridstr,offername);
+            Call<CreateLinkResponse> call = createLink.getLink(name,email,phone,uid,offerIdStr,offerName);
             // The request runs asynchronously; the dialog shown above stays visible until one of
             // these callbacks or the later Firestore write hides it.
             call.enqueue(new Callback<CreateLinkResponse>() {

@@ -382,18 +382,18 @@ public class SignupActivity extends BaseActivity {
 
     private void sendOTP(String phone) {
         setProgressMessage("Sending OTP");
-        String URL = ServerSettings.url("https://2factor.in/API/V1/YOUR_2FACTOR_API_KEY/SMS/" + phone + "/AUTOGEN");
+        String url = ServerSettings.url("https://2factor.in/API/V1/YOUR_2FACTOR_API_KEY/SMS/" + phone + "/AUTOGEN");
 
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, URL, null, response -> {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
             hideProgressDialog();
             if (response != null) {
                 try {
-                    String Status = response.getString("Status");
-                    String Details = response.getString("Details");
-                    if (!Status.isEmpty() && !Details.isEmpty()) {
-                        if (Status.equalsIgnoreCase("Success")) {
+                    String status = response.getString("Status");
+                    String verificationID = response.getString("Details");
+                    if (!status.isEmpty() && !verificationID.isEmpty()) {
+                        if (status.equalsIgnoreCase("Success")) {
                             Intent i = new Intent(context, VerifyOtpActivity.class);
-                            i.putExtra("VerificationId", Details);
+                            i.putExtra("VerificationId", verificationID);
                             i.putExtra("PHONE", phone);
                             startActivityForResult(i, REQ_CODE_VERIFY);
                         } else {
@@ -580,15 +580,15 @@ public class SignupActivity extends BaseActivity {
                                                 deviceManager.setUid(uids);
                                                 updateUserWithDeviceID(deviceManager);
                                             } else {
-                                                DeviceManager deviceManager1 = new DeviceManager();
-                                                deviceManager1.setDeviceId(advertisingId);
+                                                DeviceManager newDeviceManager = new DeviceManager();
+                                                newDeviceManager.setDeviceId(advertisingId);
                                                 List<String> uids = new ArrayList<>();
                                                 if (uid != null)
                                                     uids.add(uid);
-                                                deviceManager1.setUid(uids);
-                                                deviceManager1.setDisable(false);
-                                                deviceManager1.setNoOfAccounts(1);
-                                                updateUserWithDeviceID(deviceManager1);
+                                                newDeviceManager.setUid(uids);
+                                                newDeviceManager.setDisable(false);
+                                                newDeviceManager.setNoOfAccounts(1);
+                                                updateUserWithDeviceID(newDeviceManager);
                                             }
                                         }
                                     } else {

@@ -145,7 +145,7 @@ public class TaskActivity extends BaseActivity {
 
         // The completion check and the docId lookup run in parallel. Reporting depends only on
         // docId.
-        checkIfUserHasCompletedOrNOt(offer);
+        checkIfUserHasCompletedOrNot(offer);
 
         binding.btnClaim.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -191,7 +191,7 @@ public class TaskActivity extends BaseActivity {
      * Assumes a signed-in user, because getCurrentUser is dereferenced directly. One or more
      * history entries with this offerId mark the task as completed.
      */
-    private void checkIfUserHasCompletedOrNOt(Offer offer) {
+    private void checkIfUserHasCompletedOrNot(Offer offer) {
         firebaseFirestore.collection("users")
                 .document(firebaseAuth.getCurrentUser().getUid())
                 .collection("history")
@@ -235,7 +235,7 @@ public class TaskActivity extends BaseActivity {
         String url = formURL(offer, subId2);
 
         if (url != null) {
-            functionLoadOffer(url, subId2);
+            loadOfferInWebView(url, subId2);
         } else {
             hideProgressDialog();
             Toast.makeText(context, "Error Contact Us For Resolution", Toast.LENGTH_SHORT).show();
@@ -307,9 +307,9 @@ public class TaskActivity extends BaseActivity {
                         return null;
                     }
 
-                    String DEVICE_ID = adInfo.getId();
-                    Log.d("DEVICE_ID", DEVICE_ID);
-                    return DEVICE_ID;
+                    String advertId = adInfo.getId();
+                    Log.d("DEVICE_ID", advertId);
+                    return advertId;
                 }
 
                 @Override
@@ -341,7 +341,7 @@ public class TaskActivity extends BaseActivity {
         return true;
     }
 
-    private void functionLoadOffer(String urlFinal, String subId2) {
+    private void loadOfferInWebView(String urlFinal, String subId2) {
         this.urlFinal = urlFinal;
         loadingCount = 0;
         binding.webView.setWebViewClient(new WebViewClient() {
@@ -489,7 +489,7 @@ public class TaskActivity extends BaseActivity {
 
             // The report is stored under tasks/{docId}/report with a random id, so repeated
             // reports from one user create separate documents.
-            String DocumentId = UUID.randomUUID().toString();
+            String reportDocId = UUID.randomUUID().toString();
 
             CollectionReference collectionReference = firebaseFirestore.collection("tasks")
                     .document(docId)
@@ -499,7 +499,7 @@ public class TaskActivity extends BaseActivity {
 
             Report report = new Report();
             report.setReason(reason);
-            report.setDocId(DocumentId);
+            report.setDocId(reportDocId);
             report.setEmail(user.getEmail());
             report.setName(user.getDisplayName());
             report.setPhone(user.getPhoneNumber());
@@ -508,7 +508,7 @@ public class TaskActivity extends BaseActivity {
             report.setUid(user.getUid());
             report.setReportTime(new Timestamp(new Date()));
 
-            collectionReference.document(DocumentId)
+            collectionReference.document(reportDocId)
                     .set(report)
                     .addOnSuccessListener(new OnSuccessListener<Void>() {
                         @Override

@@ -145,7 +145,7 @@ public class HistoryFragment extends BaseFragment {
     }
 
     private List<History> formList() {
-        List<History> final_list = new ArrayList<>();
+        List<History> finalList = new ArrayList<>();
         if (listShareEarn != null) {
             for (ShareEarnActivity seActivity : listShareEarn) {
                 History history = new History();
@@ -155,13 +155,13 @@ public class HistoryFragment extends BaseFragment {
                 history.setTimeOfActivity(seActivity.getConversionTime());
                 history.setOfferId(Integer.parseInt(seActivity.getOfferId()));
                 history.setDescription("You earned for sharing offer " + seActivity.getOfferName());
-                final_list.add(history);
+                finalList.add(history);
             }
         }
         if (listHistory != null) {
-            final_list.addAll(listHistory);
+            finalList.addAll(listHistory);
         }
-        return final_list;
+        return finalList;
     }
 
     private void checkReferralMethod() {
@@ -238,10 +238,10 @@ public class HistoryFragment extends BaseFragment {
                                                 }
                                             } else {
                                                 docRef.get()
-                                                        .addOnSuccessListener(snapshot1 -> {
-                                                            if (snapshot1.exists()) {
+                                                        .addOnSuccessListener(disableSnapshot -> {
+                                                            if (disableSnapshot.exists()) {
                                                                 boolean disable = (boolean)
-                                                                        snapshot1.get("disable");
+                                                                        disableSnapshot.get("disable");
                                                                 if (!disable) {
                                                                     if (!referrer.isReferCompleted()) {
                                                                         referrer.setReferCompleted(true);
@@ -370,7 +370,7 @@ public class HistoryFragment extends BaseFragment {
 
                             historyCollection
                                     .add(history)
-                                    .addOnSuccessListener(reference1 -> {
+                                    .addOnSuccessListener(historyDocument -> {
                                         userCollection
                                                 .document(referrerUID)
                                                 .update("wallet", FieldValue.increment(20.0))

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
-/** The rules the sign-in jobs rest on: field checks, unknown accounts, wrong codes, blocked and full devices. */
+/** The rules the sign-in flows rest on: field checks, unknown accounts, wrong codes, blocked and full devices. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthErrorsTest {
 

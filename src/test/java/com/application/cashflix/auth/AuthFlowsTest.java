@@ -47,9 +47,9 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import standin.StandInServer;
 
-/** One test per sign-in job: onboarding, the logins, forgot password, sign-up, OTP and add details. */
+/** One test per sign-in flow: onboarding, the logins, forgot password, sign-up, OTP and add details. */
 @RunWith(RobolectricTestRunner.class)
-public class AuthJobsTest {
+public class AuthFlowsTest {
 
     @Before
     public void setUp() {

@@ -342,12 +342,12 @@ public class SignupActivity extends BaseActivity {
                 progressDialog.show();
 
                 phone = binding.editPhone.getEditableText().toString().trim();
-                continueLogin(phone);
+                continueSignup(phone);
             }
         }
     }
 
-    private void continueLogin(String phone) {
+    private void continueSignup(String phone) {
         setProgressMessage("Checking User...");
         showProgressDialog();
         APIClientOtp.getInstance().checkIfPhoneExists(phone).enqueue(new Callback<PhoneExistsResponse>() {

@@ -159,7 +159,7 @@ public class Offer implements Comparable<Offer>, Parcelable {
         this.shortDescription = shortDescription;
     }
 
-    public boolean setDisclaimer() {
+    public boolean hasDisclaimer() {
         return disclaimer;
     }
 
